@@ -1,0 +1,138 @@
+package demo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.ym.xsdsc.hykb.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Entry screen: shows the privacy text until the user consents, then shows a splash ad.
+ */
+public class SplashActivity extends Activity {
+    private static FrameLayout mSplashContainer;
+    private static Dialog dialog;
+    private static final String TAG = "SplashDialog";
+    private static SharedPreferenceHelper sharedPreferences;
+    private static CSJSplashAd mCsjSplashAd;
+    /**
+     * Consent is not saved here, so the next launch shows the policy again.
+     */
+    public void onClickDisagree(View v) {
+        finish();
+    }
+
+    public void onClickPrivacy(View v) {
+        sharedPreferences = new SharedPreferenceHelper(getApplicationContext());
+        SharedPreferenceHelper.save("true");
+        goToMainActivity();
+        // The ad SDK is initialised only after consent has been saved.
+        TTAdManagerHolder.init(this);
+        TTAdSdk.getAdManager().requestPermissionIfNecessary(getApplication());
+    }
+
+    public void goToMainActivity() {
+
+        Intent intent = new Intent(this, MainActivity.class);
+        // finish() below removes this screen, so Back from MainActivity does not return here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+    public void onClickAgree(View v) {
+        // Dismissing the old dialog first keeps repeated taps from stacking dialogs.
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        View dialogView = LayoutInflater.from(SplashActivity.this).inflate(R.layout.dialog_splash,null);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this)
+                .setView(dialogView);
+        if(alertDialog != null) {
+            dialog = alertDialog.show();
+            // Back and outside taps cannot close it, so only the dialog's own buttons can.
+            dialog.setCancelable(false);
+
+            Window window = dialog.getWindow();
+            window.setGravity(Gravity.CENTER);
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setDimAmount(0.1f); // 设置除去自定义区域的透明度为0.1
+
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // This must run before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        sharedPreferences = new SharedPreferenceHelper(getApplicationContext());
+        Map<String, ?> dataMap = SharedPreferenceHelper.read();//读取本地数据
+        // 隐私政策
+        String sPrivacy = (String) dataMap.get("Privacy");
+        // Only a stored value ending in "true" counts as consent; anything else shows the privacy
+        // text again.
+        if (sPrivacy.endsWith("true")) {
+            setContentView(R.layout.splash_dialog);
+            mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+            TTAdManagerHolder.init(this);
+            TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
+            // The task runs on the Timer's own thread, 5000 ms after onCreate, not on the UI
+            // thread.
+            Timer splashDelay = new Timer();
+            splashDelay.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    Log.i(TAG, "穿山甲播放开屏广告" );
+                    loadSplashAd();
+                }
+            },5000L);
+
+        } else {
+            setContentView(R.layout.activity_yinsi);
+            readPrivacy();
+        }
+    }
+
+    public void readPrivacy() {
+        try {
+            InputStream inputStream = getResources().openRawResource(R.raw.privacy);
+            final BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream));
+            String line="";
+            StringBuilder builder = new StringBuilder();
+            // readLine drops line breaks, so the lines are joined with no separator.
+            while ((line = bf.readLine()) != null) {
+                builder.append(line);
+            }
+            String text = builder.toString();
+            Log.i(TAG, "本地资源路径====================>" + text);
+            showPrivacy(text);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+}
