@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -79,6 +80,7 @@ public class MainActivity extends Activity {
         // activity to use.
         mMainActivity = this;
         initEngine();
+        initBannerAdView();
 
     }
 
@@ -100,9 +102,8 @@ public class MainActivity extends Activity {
     }
 
     public void initBannerAdView() {
-        // This replaces whatever content view is showing, including the engine view set in
-        // initEngine.
-        setContentView(R.layout.hostdemo_main);
+        // Laid over the engine view set in initEngine, which stays on screen under the banner.
+        View.inflate(this, R.layout.hostdemo_main, (ViewGroup) findViewById(android.R.id.content));
         mExpressContainer = (RelativeLayout) this.findViewById(R.id.express_container);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         initBannerAd();
@@ -236,14 +237,15 @@ public class MainActivity extends Activity {
     //关闭广告
     public static void closeBannerAd(String nothing) {
         Log.i(TAG, "========GroMore关闭横幅广告========");
-        // The ad is destroyed on the UI thread, the same thread that adds its view. mTTAd keeps
-        // its reference afterwards.
+        // The ad is destroyed on the UI thread, the same thread that adds its view. mTTAd is
+        // cleared, so the next showBannerAd loads a fresh ad.
         mMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //释放资源
                 if (mTTAd != null) {
                     mTTAd.destroy();
+                    mTTAd = null;
                 }
             }
         });

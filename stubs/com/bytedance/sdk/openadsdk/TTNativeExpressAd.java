@@ -1,0 +1,41 @@
+/* Stand-in for the ad SDK (an ad service), written for this project: plain placeholder ads, no network requests. */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A banner whose view is a placeholder sized to its slot; destroy takes the view off its parent.
+ */
+public class TTNativeExpressAd {
+    private final View mView;
+
+    TTNativeExpressAd(Context context, AdSlot adSlot) {
+        mView = TTAdNative.placeholder(context, adSlot.mWidth, adSlot.mHeight);
+    }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+    }
+
+    public View getExpressAdView() {
+        return mView;
+    }
+
+    public void destroy() {
+        TTAdNative.detach(mView);
+    }
+
+    public interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+    }
+}
