@@ -6,10 +6,10 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * A banner whose view is a placeholder sized to its slot; destroy takes the view off its parent.
+ * A banner whose view is a placeholder sized to its slot.
  */
 public class TTNativeExpressAd {
-    private final View mView;
+    private View mView;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         mView = TTAdNative.placeholder(context, adSlot.mWidth, adSlot.mHeight);
@@ -25,8 +25,12 @@ public class TTNativeExpressAd {
         return mView;
     }
 
+    /** Takes the view off its parent; a destroyed ad has no view. */
     public void destroy() {
-        TTAdNative.detach(mView);
+        if (mView != null) {
+            TTAdNative.detach(mView);
+            mView = null;
+        }
     }
 
     public interface ExpressAdInteractionListener {
