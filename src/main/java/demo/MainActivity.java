@@ -237,13 +237,14 @@ public class MainActivity extends Activity {
     //关闭广告
     public static void closeBannerAd(String nothing) {
         Log.i(TAG, "========GroMore关闭横幅广告========");
-        // The ad is destroyed on the UI thread, the same thread that adds its view. mTTAd is
-        // cleared, so the next showBannerAd loads a fresh ad.
+        // The ad is destroyed on the UI thread, the same thread that adds its view. Its view is
+        // taken off the container and mTTAd is cleared, so the next showBannerAd loads a fresh ad.
         mMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //释放资源
                 if (mTTAd != null) {
+                    mExpressContainer.removeAllViews();
                     mTTAd.destroy();
                     mTTAd = null;
                 }
@@ -289,7 +290,7 @@ public class MainActivity extends Activity {
                         @Override
                         public void run() {
                             //当广告准备完成后再调用该方法弹出广告，该方法应该在UI线程被调用。
-                            mttFullVideoAd.showFullScreenVideoAd(mMainActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                            ttFullScreenVideoAd.showFullScreenVideoAd(mMainActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                         }
                     });
 
@@ -676,11 +677,12 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The engine is torn down only if initEngine completed.
+        // The engine and the shared banner are torn down only if initEngine completed, so a
+        // non-root instance that finished at once leaves the running instance's banner alone.
         if (isLoad) {
             mPlugin.game_plugin_onDestory();
         }
-        if (mTTAd != null) {
+        if (isLoad && mTTAd != null) {
             mTTAd.destroy();
         }
         if (mttFullVideoAd != null) {

@@ -34,11 +34,12 @@ import java.util.TimerTask;
  * Entry screen: shows the privacy text until the user consents, then shows a splash ad.
  */
 public class SplashActivity extends Activity {
-    private static FrameLayout mSplashContainer;
+    private FrameLayout mSplashContainer;
     private static Dialog dialog;
     private static final String TAG = "SplashDialog";
     private static SharedPreferenceHelper sharedPreferences;
     private static CSJSplashAd mCsjSplashAd;
+    private Timer splashDelay;
     /**
      * Consent is not saved here, so the next launch shows the policy again.
      */
@@ -106,8 +107,8 @@ public class SplashActivity extends Activity {
             TTAdManagerHolder.init(this);
             TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
             // The task runs on the Timer's own thread, 5000 ms after onCreate, not on the UI
-            // thread.
-            Timer splashDelay = new Timer();
+            // thread. onDestroy cancels it if the screen goes first.
+            splashDelay = new Timer();
             splashDelay.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -132,6 +133,7 @@ public class SplashActivity extends Activity {
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
             }
+            bf.close();
             String text = builder.toString();
             Log.i(TAG, "本地资源路径====================>" + text);
             showPrivacy(text);
@@ -187,6 +189,8 @@ public class SplashActivity extends Activity {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 Log.i("SplashDialog", "GroMore播放开屏广告onSplashRenderFail" + csjAdError.getCode()+"--"+csjAdError.getMsg());
+                // As on a load failure, the user goes on to the main screen.
+                goToMainActivity();
             }
 
         }, 3500); //超时时间,单位ms
@@ -244,6 +248,10 @@ public class SplashActivity extends Activity {
         // manager.
         if (mCsjSplashAd != null && mCsjSplashAd.getMediationManager() != null) {
             mCsjSplashAd.getMediationManager().destroy();
+        }
+        mCsjSplashAd = null;
+        if (splashDelay != null) {
+            splashDelay.cancel();
         }
         if (dialog != null) {
             dialog.cancel();

@@ -59,6 +59,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the ad SDK's caching thread, runs what it posted and returns the ad shown. */
+    private static Dialog cachedAd() throws InterruptedException {
+        for (int i = 0; i < 250 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     private void offline() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
@@ -124,13 +133,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void interstitialShowsOnceCachedAndNothingOffline() {
+    public void interstitialShowsOnceCachedAndNothingOffline() throws Exception {
         start();
         MainActivity.showInsertAd("");
         assertNull(ShadowDialog.getLatestDialog());
         idle();
         assertTrue(logged("TTAdNative").contains("加载广告位102723301 0x0"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(cachedAd().isShowing());
 
         ShadowDialog.reset();
         offline();
@@ -141,11 +150,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rewardWatchedSkippedAndFailedReachScript() {
+    public void rewardWatchedSkippedAndFailedReachScript() throws Exception {
         start();
         MainActivity.showRewardVideoAd("a");
         idle();
-        Dialog ad = ShadowDialog.getLatestDialog();
+        Dialog ad = cachedAd();
         ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertEquals(List.of("videoSuccess('a')", "videoError('a')"), logged("ConchJNI"));
         assertFalse(ad.isShowing());
@@ -153,7 +162,7 @@ public class MainActivityTest {
         ShadowLog.clear();
         MainActivity.showRewardVideoAd("b");
         idle();
-        ShadowDialog.getLatestDialog().onBackPressed();
+        cachedAd().onBackPressed();
         idle();
         // onSkippedVideo and then onAdClose each report videoError.
         assertEquals(List.of("videoError('b')", "videoError('b')"), logged("ConchJNI"));

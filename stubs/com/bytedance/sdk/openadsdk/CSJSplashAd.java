@@ -39,7 +39,6 @@ public class CSJSplashAd {
     public class MediationManager {
         public void destroy() {
             mListener = null;
-            TTAdNative.detach(mView);
         }
     }
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import java.util.List;
 
 /**
  * Answers each load later on the main thread: with a placeholder ad when a network is connected,
- * else with an error.
+ * else with an error. A video ad's cached callback comes after that from the caching thread.
  */
 public class TTAdNative {
     private static final int ERROR_NETWORK = -8;
@@ -64,9 +63,14 @@ public class TTAdNative {
         answer(adSlot, new Answer() {
             @Override
             void loaded() {
-                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
                 listener.onFullScreenVideoAdLoad(ad);
-                listener.onFullScreenVideoCached(ad);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFullScreenVideoCached(ad);
+                    }
+                }).start();
             }
 
             @Override
@@ -80,9 +84,14 @@ public class TTAdNative {
         answer(adSlot, new Answer() {
             @Override
             void loaded() {
-                TTRewardVideoAd ad = new TTRewardVideoAd();
+                final TTRewardVideoAd ad = new TTRewardVideoAd();
                 listener.onRewardVideoAdLoad(ad);
-                listener.onRewardVideoCached(ad);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onRewardVideoCached(ad);
+                    }
+                }).start();
             }
 
             @Override
@@ -124,12 +133,6 @@ public class TTAdNative {
         view.setGravity(Gravity.CENTER);
         view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         return view;
-    }
-
-    static void detach(View view) {
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
     }
 
     public interface CSJSplashAdListener {

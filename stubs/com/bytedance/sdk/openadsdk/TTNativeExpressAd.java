@@ -25,12 +25,9 @@ public class TTNativeExpressAd {
         return mView;
     }
 
-    /** Takes the view off its parent; a destroyed ad has no view. */
+    /** A destroyed ad has no view; the one it had stays wherever the app put it. */
     public void destroy() {
-        if (mView != null) {
-            TTAdNative.detach(mView);
-            mView = null;
-        }
+        mView = null;
     }
 
     public interface ExpressAdInteractionListener {
