@@ -152,7 +152,7 @@ public class SplashActivity extends Activity {
      */
     private void loadSplashAd() {
 
-        Log.i("SplashDialog", "GroMore播放开屏广告");
+        Log.i(TAG, "GroMore播放开屏广告");
 
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -166,7 +166,7 @@ public class SplashActivity extends Activity {
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                Log.i("SplashDialog", "GroMore播放开屏广告onSplashRenderSuccess");
+                Log.i(TAG, "GroMore播放开屏广告onSplashRenderSuccess");
                 // Only a rendered ad is shown; load success alone does nothing. The ad is kept in
                 // a static field so onDestroy can release its mediation manager.
                 mCsjSplashAd = csjSplashAd;
@@ -175,12 +175,12 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
-                Log.i("SplashDialog", "GroMore播放开屏广告onSplashLoadSuccess");
+                Log.i(TAG, "GroMore播放开屏广告onSplashLoadSuccess");
             }
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                Log.i("SplashDialog", "GroMore播放开屏广告onSplashLoadFail" + csjAdError.getCode()+"--"+csjAdError.getMsg());
+                Log.i(TAG, "GroMore播放开屏广告onSplashLoadFail" + csjAdError.getCode()+"--"+csjAdError.getMsg());
                 // A load failure leaves straight for the main screen, so the user is not left on a
                 // blank splash.
                 goToMainActivity();
@@ -188,7 +188,7 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                Log.i("SplashDialog", "GroMore播放开屏广告onSplashRenderFail" + csjAdError.getCode()+"--"+csjAdError.getMsg());
+                Log.i(TAG, "GroMore播放开屏广告onSplashRenderFail" + csjAdError.getCode()+"--"+csjAdError.getMsg());
                 // As on a load failure, the user goes on to the main screen.
                 goToMainActivity();
             }
@@ -204,17 +204,17 @@ public class SplashActivity extends Activity {
         mCsjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                Log.i("SplashDialog", "GroMore播放开屏广告onSplashAdShow");
+                Log.i(TAG, "GroMore播放开屏广告onSplashAdShow");
             }
 
             @Override
             public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                Log.i("SplashDialog", "GroMore播放开屏广告onSplashAdClick");
+                Log.i(TAG, "GroMore播放开屏广告onSplashAdClick");
             }
 
             @Override
             public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                Log.i("SplashDialog", "GroMore播放开屏广告onSplashAdClose");
+                Log.i(TAG, "GroMore播放开屏广告onSplashAdClose");
                 mSplashContainer.removeAllViews();
                 goToMainActivity();
             }
