@@ -13,7 +13,6 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -103,8 +102,8 @@ public class MainActivity extends Activity {
 
     public void initBannerAdView() {
         // Laid over the engine view set in initEngine, which stays on screen under the banner.
-        View.inflate(this, R.layout.hostdemo_main, (ViewGroup) findViewById(android.R.id.content));
-        mExpressContainer = (RelativeLayout) this.findViewById(R.id.express_container);
+        View.inflate(this, R.layout.hostdemo_main, findViewById(android.R.id.content));
+        mExpressContainer = findViewById(R.id.express_container);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         initBannerAd();
     }
@@ -623,7 +622,7 @@ public class MainActivity extends Activity {
                     Intent intent;
                     // Build.VERSION.SDK is a string, parsed here. Above API 10 the settings action
                     // is used. Older releases are opened by an explicit component.
-                    if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 10) {
+                    if (Integer.parseInt(Build.VERSION.SDK) > 10) {
                         intent = new Intent("android.settings.WIRELESS_SETTINGS");
                     } else {
                         intent = new Intent();

@@ -96,14 +96,14 @@ public class SplashActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         sharedPreferences = new SharedPreferenceHelper(getApplicationContext());
-        Map<String, ?> dataMap = SharedPreferenceHelper.read();//读取本地数据
+        Map<String, String> dataMap = SharedPreferenceHelper.read();//读取本地数据
         // 隐私政策
-        String sPrivacy = (String) dataMap.get("Privacy");
+        String sPrivacy = dataMap.get("Privacy");
         // Only a stored value ending in "true" counts as consent; anything else shows the privacy
         // text again.
         if (sPrivacy.endsWith("true")) {
             setContentView(R.layout.splash_dialog);
-            mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+            mSplashContainer = findViewById(R.id.splash_container);
             TTAdManagerHolder.init(this);
             TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
             // The task runs on the Timer's own thread, 5000 ms after onCreate, not on the UI
