@@ -114,15 +114,14 @@ public class MainActivity extends Activity {
      */
     public static void initBannerAd() {
         Log.i(TAG, "========GroMore显示横幅广告========");
-        // This local shadows the static field of the same name, which this method never changes.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mMainActivity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(mMainActivity);
         mMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mExpressContainer.setVisibility(View.VISIBLE);
             }
         });
-        mTTAdNative.loadBannerExpressAd(new AdSlot.Builder()
+        adNative.loadBannerExpressAd(new AdSlot.Builder()
                 .setCodeId("102504517")
                 .setImageAcceptedSize(UIUtils.dp2px(mMainActivity, 360), UIUtils.dp2px(mMainActivity, 150))
                 .setMediationAdSlot(new MediationAdSlot.Builder().build())
@@ -403,7 +402,7 @@ public class MainActivity extends Activity {
     }
 
     //获取激励视频广告
-    public static void showRewardVideoAd(String nothing) {
+    public static void showRewardVideoAd(String arg) {
         // Script callbacks, each given the same argument back: videoSuccess when a reward arrives,
         // videoError on close or skip, and videoFail on load or playback error. The argument is
         // placed between single quotes, so it is expected to hold no quote or backslash.
@@ -416,7 +415,7 @@ public class MainActivity extends Activity {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "视频广告加载出错:" + i +"--" + s);
-                ConchJNI.RunJS("videoFail('" + nothing  + "')");
+                ConchJNI.RunJS("videoFail('" + arg  + "')");
             }
 
             //视频广告加载后的视频文件资源缓存到本地的回调
@@ -455,7 +454,7 @@ public class MainActivity extends Activity {
                             // This is sent on every close, whether or not onRewardArrived ran
                             // before. The script receives videoSuccess followed by videoError for
                             // a completed ad.
-                            ConchJNI.RunJS("videoError('" + nothing + "')");
+                            ConchJNI.RunJS("videoError('" + arg + "')");
 
                         }
 
@@ -469,7 +468,7 @@ public class MainActivity extends Activity {
                         @Override
                         public void onVideoError() {
                             Log.e(TAG, "===========视频广告错误===========");
-                            ConchJNI.RunJS("videoFail('" + nothing + "')");
+                            ConchJNI.RunJS("videoFail('" + arg + "')");
                         }
 
                         //奖励到达后回调这个方法
@@ -478,13 +477,13 @@ public class MainActivity extends Activity {
 
                             // isRewardValid and rewardType are not checked. Every arrival grants
                             // the reward.
-                            sendReward(nothing);
+                            sendReward(arg);
                         }
 
                         //跳过视频之后的回调
                         @Override
                         public void onSkippedVideo() {
-                            ConchJNI.RunJS("videoError('" + nothing + "')");
+                            ConchJNI.RunJS("videoError('" + arg + "')");
 
                         }
 
@@ -537,7 +536,7 @@ public class MainActivity extends Activity {
                         //视频关闭回调
                         @Override
                         public void onAdClose() {
-                            ConchJNI.RunJS("videoError('" + nothing + "')");
+                            ConchJNI.RunJS("videoError('" + arg + "')");
 
                         }
 
@@ -549,7 +548,7 @@ public class MainActivity extends Activity {
                         //视频错误回调
                         @Override
                         public void onVideoError() {
-                            ConchJNI.RunJS("videoError('" + nothing + "')");
+                            ConchJNI.RunJS("videoError('" + arg + "')");
                         }
 
                         @Override
@@ -590,10 +589,10 @@ public class MainActivity extends Activity {
     }
 
     //奖励js回调
-    public static void sendReward(String nothing) {
+    public static void sendReward(String arg) {
 
         Log.e(TAG, "===========--视频广告加载--===========");
-        ConchJNI.RunJS("videoSuccess('" + nothing + "')");
+        ConchJNI.RunJS("videoSuccess('" + arg + "')");
     }
 
     public boolean isOpenNetwork(Context context) {
@@ -646,11 +645,11 @@ public class MainActivity extends Activity {
             }
         });
 
-        AlertDialog mAlertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         // Only outside touches are blocked. The back key can still cancel the dialog, and then
         // neither button's action runs.
-        mAlertDialog.setCanceledOnTouchOutside(false);
-        mAlertDialog.show();
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.show();
     }
 
     @Override

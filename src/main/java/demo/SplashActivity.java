@@ -71,10 +71,10 @@ public class SplashActivity extends Activity {
             dialog = null;
         }
         View dialogView = LayoutInflater.from(SplashActivity.this).inflate(R.layout.dialog_splash,null);
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this)
+        AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this)
                 .setView(dialogView);
-        if(alertDialog != null) {
-            dialog = alertDialog.show();
+        if(builder != null) {
+            dialog = builder.show();
             // Back and outside taps cannot close it, so only the dialog's own buttons can.
             dialog.setCancelable(false);
 
@@ -200,8 +200,8 @@ public class SplashActivity extends Activity {
     /**
      * 展示开屏广告
      */
-    public void showSplashAd(final CSJSplashAd mCsjSplashAd) {
-        mCsjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+    public void showSplashAd(final CSJSplashAd splashAd) {
+        splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                 Log.i(TAG, "GroMore播放开屏广告onSplashAdShow");
@@ -221,7 +221,7 @@ public class SplashActivity extends Activity {
 
         });
 
-        View splashView = mCsjSplashAd.getSplashView();
+        View splashView = splashAd.getSplashView();
         // Clearing first keeps exactly one ad view in the container.
         mSplashContainer.removeAllViews();
         //把SplashView 添加到容器中
