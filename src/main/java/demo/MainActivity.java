@@ -621,7 +621,7 @@ public class MainActivity extends Activity {
                     Intent intent;
                     // Build.VERSION.SDK is a string, parsed here. Above API 10 the settings action
                     // is used. Older releases are opened by an explicit component.
-                    if (Integer.parseInt(Build.VERSION.SDK) > 10) {
+                    if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent("android.settings.WIRELESS_SETTINGS");
                     } else {
                         intent = new Intent();
